@@ -3,7 +3,7 @@ public class StationData {
     /**
      * Станции кировско-выборгской линии.
      */
-    static final String[] districtNames = {
+    static final String[] kirovVyborgStations = {
         "Пр. Ветеранов","Ленинский пр.","Автово","Кировский завод","Нарвская",
         "Балтийская","Технолог. инст.","Пушкинская","Владимирская",
         "Пл. Восстания","Чернышевская","Пл. Ленина","Выборгская",
@@ -13,13 +13,13 @@ public class StationData {
      * 19 names and 18 times, consistent for a linear line; entry i is the time from station i to
      * station i+1.
      */
-    static final int[] districtStopCounts = {2,3,4,3,4,2,3,4,2,3,3,3,3,15,3,3,5,5};
+    static final int[] kirovVyborgTimes = {2,3,4,3,4,2,3,4,2,3,3,3,3,15,3,3,5,5};
 
     /**
      * Станций московско-петроградской линии.
      * Собственно вершины графа
      */
-    static final String[] metroStationNames = {
+    static final String[] moscowPetrogradStations = {
         "Купчино","Звездная","Московская",
         "Парк Победы","Электросила","Московские ворота","Фрунзенская",
         "Технолог. инст.[2]","Сенная пл.","Невский пр.","Горьковская",
@@ -27,37 +27,37 @@ public class StationData {
     /**
      * 17 names and 16 times.
      */
-    static final int[] metroLineLengths = {3,5,3,3,3,3,3,2,3,4,2,4,4,3,3,3};
+    static final int[] moscowPetrogradTimes = {3,5,3,3,3,3,3,2,3,4,2,4,4,3,3,3};
 
     /**
      * Станции невско-василеостровской линии.
      */
-    static final String[] tramStopNames = {
+    static final String[] nevskyVasileostrovStations = {
         "Рыбацкое","Обухово","Пролетарская",
         "Ломоносовская","Елизаровская","Пл. Ал. Невского","Маяковская",
         "Гостиный Двор","Василеостровская","Приморская"};
     /**
      * 10 names and 9 times.
      */
-    static final int[] tramLineLengths = {5,3,4,4,5,3,4,5,4};
+    static final int[] nevskyVasileostrovTimes = {5,3,4,4,5,3,4,5,4};
 
     /**
      * Станции правобережной линии.
      */
-    static final String[] streetNames = {
+    static final String[] rightBankStations = {
         "Ул. Дыбенко","Пр. Большевиков","Ладожская","Новочеркасская","Пл. Ал. Невского[2]",
         "Лиговский пр.","Достоевская","Садовая","Спортивная","Чкаловская",
         "Крест. остров","Старая деревня","Комендат. пр."};
     /**
      * 13 names and 12 times.
      */
-    static final int[] streetLineLengths = {3,3,3,3,3,2,4,5,2,6,6,4};
+    static final int[] rightBankTimes = {3,3,3,3,3,2,4,5,2,6,6,4};
 
     static Line[] routeLines = {
-        new Line("Киров.-Выборг.", districtNames, districtStopCounts),
-        new Line("Моск.-Петрогр.", metroStationNames, metroLineLengths),
-        new Line("Невско-Васил.", tramStopNames, tramLineLengths),
-        new Line("Правобереж.", streetNames, streetLineLengths)
+        new Line("Киров.-Выборг.", kirovVyborgStations, kirovVyborgTimes),
+        new Line("Моск.-Петрогр.", moscowPetrogradStations, moscowPetrogradTimes),
+        new Line("Невско-Васил.", nevskyVasileostrovStations, nevskyVasileostrovTimes),
+        new Line("Правобереж.", rightBankStations, rightBankTimes)
     };
 
     /**
