@@ -57,22 +57,22 @@ public class MetroGraph {
 		return (Station)stationsByName.get(name);
 	}
 
-	Route findRoute(Station from, Station to, int cap) {
+	Route findRoute(Station from, Station to, int waitTime) {
 		Route route = new Route();
-		route.legs = new TransferEdge[0];
+		route.transfers = new TransferEdge[0];
 		if (from == to) {
 			return route;
 		}
 		for (Enumeration e = stationsByName.elements(); e.hasMoreElements();) {
 			((Station)e.nextElement()).resetDistance();
 		}
-		from.shortestPath(to, 0, cap);
+		from.shortestPath(to, 0, waitTime);
 		// Holds one slot per transfer, since a path should not use more transfer edges than exist.
 		TransferEdge[] crosses = new TransferEdge[crossCount];
-		// Walks previousEdge links starting from "from". This implies shortestPath marks edges
-		// leading toward "to". With no path the walk would hit a null edge.
+		// Walks nextEdge links from "from" toward "to". With no path the walk would hit a null
+		// edge.
 		for (int i=0, stopCount=0, travelTime=0; ; ) {
-			Edge edge = from.previousEdge;
+			Edge edge = from.nextEdge;
 			if (edge.isTransfer()) {
 				crosses[i++] = (TransferEdge)edge; 
 			} else {
@@ -85,8 +85,8 @@ public class MetroGraph {
 				route.travelTime = travelTime;
 				route.stopCount = stopCount;
 				if (i > 0) {
-					route.legs = new TransferEdge[i];
-					System.arraycopy(crosses, 0, route.legs, 0, i);
+					route.transfers = new TransferEdge[i];
+					System.arraycopy(crosses, 0, route.transfers, 0, i);
 				}
 				return route;
 			}
@@ -97,18 +97,18 @@ public class MetroGraph {
 	void printRoute(Route route) {
 		System.out.println("Time: "+route.travelTime);
 		System.out.println("Station: "+route.stopCount);
-		for (int i = 0; i < route.legs.length; i++) {
-			String shortName = route.legs[i].origin.shortName();
+		for (int i = 0; i < route.transfers.length; i++) {
+			String shortName = route.transfers[i].origin.shortName();
 			// When both ends share a short name, the transfer happens inside one interchange
 			// station rather than between two different ones.
-			if (shortName.equals(route.legs[i].target.shortName())) {
+			if (shortName.equals(route.transfers[i].target.shortName())) {
 				System.out.println("Cross at station "+shortName+
-								   " of line " + route.legs[i].origin.line.name+
-								   " to line " + route.legs[i].target.line.name);				
+								   " of line " + route.transfers[i].origin.line.name+
+								   " to line " + route.transfers[i].target.line.name);				
 			} else {
 				System.out.println("Cross from station "+shortName+
-								   " of line " + route.legs[i].origin.line.name+
-								   " to line " + route.legs[i].target.line.name);
+								   " of line " + route.transfers[i].origin.line.name+
+								   " to line " + route.transfers[i].target.line.name);
 			}			
 		}
 	}

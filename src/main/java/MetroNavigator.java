@@ -73,7 +73,7 @@ public class MetroNavigator extends MIDlet implements CommandListener {
         // covers row 3 as well.
         if (fastestRoute != null) {
             routeList.set(2, "Время: " + fastestRoute.travelTime, null);
-            routeList.set(3, "Пересадок: " + fewestTransfersRoute.legs.length, null);
+            routeList.set(3, "Пересадок: " + fewestTransfersRoute.transfers.length, null);
         }
         routeList.setCommandListener(this);
         routeList.addCommand(exitCommand);
@@ -125,23 +125,23 @@ public class MetroNavigator extends MIDlet implements CommandListener {
     }
 
     /**
-     * The transfer count is the number of legs; each leg is one TransferEdge.
+     * The transfer count is the length of transfers; each one is a TransferEdge.
      */
     void showRoute(Route route) {
         String message = "Время в пути: " + route.travelTime +
-                "\nПересадок: " + route.legs.length +
+                "\nПересадок: " + route.transfers.length +
                 "\nСтанций: " + route.stopCount;
-        for (int i = 0; i < route.legs.length; i++) {
-            String oldStation = route.legs[i].origin.shortName();
-            String newStation = route.legs[i].target.shortName();
+        for (int i = 0; i < route.transfers.length; i++) {
+            String oldStation = route.transfers[i].origin.shortName();
+            String newStation = route.transfers[i].target.shortName();
             // Equal short names mean the same station on another line, such as "Технолог. инст."
             // and "Технолог. инст.[2]".
             if (oldStation.equals(newStation))
                 message += "\n" + (i + 1) + ".Пересадка на станции " + oldStation +
-                        " на линию " + route.legs[i].target.line.name;
+                        " на линию " + route.transfers[i].target.line.name;
             else
                 message += "\n" + (i + 1) + ".Пересадка на станции " + oldStation +
-                        " на станцию " + newStation + " линии " + route.legs[i].target.line.name;
+                        " на станцию " + newStation + " линии " + route.transfers[i].target.line.name;
         }
         showAlert(null, "Маршрут", message, Alert.FOREVER);
     }

@@ -5,7 +5,7 @@ public class Route {
 	/**
 	 * Набор ребер, описывающих переходы
 	 */
-	TransferEdge[] legs;
+	TransferEdge[] transfers;
 	
 	/**
 	 * Количество остановок маршрута

@@ -27,9 +27,9 @@ public class Station {
 	int distance;
 	
 	/**
-	 * Для Дейкстры. Ребро-предок на кратчайшем пути до старта
+	 * Для Дейкстры. Ребро к следующей станции на кратчайшем пути до точки назначения
 	 */
-	Edge previousEdge;
+	Edge nextEdge;
 
 	/**
 	 * Drops the "[...]" suffix used to tell apart stations with the same name, so "Технолог.
@@ -123,10 +123,10 @@ public class Station {
 			// The flag is cleared on the way back, so other branches may still pass through this
 			// station; it only blocks cycles within the current path.
 			visited = false;
-			// проставляю ребро-предок
-			previousEdge = edges[min];
+			// проставляю следующее ребро
+			nextEdge = edges[min];
 			// If no edge gives a smaller result than MAX_VALUE, min stays 0 and the first edge
-			// becomes the predecessor.
+			// becomes the next edge.
 			distance = cost;
 		}
 		// MAX_VALUE means p was not reached from here under the current pruning.

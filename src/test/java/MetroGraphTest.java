@@ -46,7 +46,7 @@ public class MetroGraphTest {
 		MetroGraph graph = new MetroGraph(StationData.routeLines, StationData.transferLinks);
 		Station station = graph.findStation("Автово");
 		Route route = graph.findRoute(station, station, 0);
-		assertEquals(0, route.legs.length);
+		assertEquals(0, route.transfers.length);
 		assertEquals(0, route.travelTime);
 		assertEquals(0, route.stopCount);
 	}
