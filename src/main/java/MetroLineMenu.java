@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Image;
 
 public class MetroLineMenu extends MenuList {
 
-	static String[] buildStationNames(Line[] lines) {
+	static String[] buildItemNames(Line[] lines) {
 		String[] itemNames = new String[lines.length+1];
 		itemNames[0] = "Все станции";
 		for (int i = 0; i < lines.length; i++) {
@@ -28,7 +28,7 @@ public class MetroLineMenu extends MenuList {
 	}
 
 	public MetroLineMenu() {
-		super("Линии", buildStationNames(StationData.routeLines),buildImages(StationData.routeLines));
+		super("Линии", buildItemNames(StationData.routeLines),buildImages(StationData.routeLines));
 	}
 
 	private static void sortStations(Station[] stations, String[] stationNames, Image[] stationImages) {

@@ -23,7 +23,7 @@ public class MetroNavigator extends MIDlet implements CommandListener {
 
     private static String[] menuItems = {"От: ?","До: ?","Время: ?","Пересадок: ?"};
     private List routeList;
-    private MetroLineMenu infoScreen;
+    private MetroLineMenu lineMenu;
 
     static Command[] createBackCommands() {
         Command[] backCommands = {new Command("Назад", Command.BACK, 1)};
@@ -33,7 +33,7 @@ public class MetroNavigator extends MIDlet implements CommandListener {
     public MetroNavigator() {
         router = new MetroGraph(StationData.routeLines, StationData.transferLinks);
         routeList = new List("Маршрут", List.IMPLICIT, menuItems, null);
-        infoScreen = new MetroLineMenu();
+        lineMenu = new MetroLineMenu();
         instance = this;
     }
 
@@ -157,7 +157,7 @@ public class MetroNavigator extends MIDlet implements CommandListener {
         switch (selectedIndex) {
             case 0:
             case 1:
-                Display.getDisplay(this).setCurrent(infoScreen);
+                Display.getDisplay(this).setCurrent(lineMenu);
                 break;
             case 2:
                 if (hasStartAndEnd())
