@@ -26,8 +26,7 @@ public class MetroNavigator extends MIDlet implements CommandListener {
     private MetroLineMenu lineMenu;
 
     static Command[] createBackCommands() {
-        Command[] backCommands = {new Command("Назад", Command.BACK, 1)};
-        return backCommands;
+        return new Command[] {new Command("Назад", Command.BACK, 1)};
     }
 
     public MetroNavigator() {
@@ -104,8 +103,7 @@ public class MetroNavigator extends MIDlet implements CommandListener {
         alert.setTimeout(timeout);
         alert.setString(text);
         alert.setType(type);
-        Display display = Display.getDisplay(this);
-        display.setCurrent(alert, routeList);
+        Display.getDisplay(this).setCurrent(alert, routeList);
     }
 
     public void showError(String message) {
@@ -178,7 +176,6 @@ public class MetroNavigator extends MIDlet implements CommandListener {
         class RestartTask implements Runnable {
             public void run() { restart(); }
         }
-        Runnable[] tasks = {new RestartTask()};
-        return tasks;
+        return new Runnable[] {new RestartTask()};
     }
 }
